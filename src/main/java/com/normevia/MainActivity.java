@@ -1,0 +1,17 @@
+package com.normevia;
+
+import com.facebook.react.ReactActivity;
+
+public class MainActivity extends ReactActivity {
+
+  /**
+   * Returns the name of the main component registered from JavaScript.
+   * This is used to schedule rendering of the component.
+   */
+  @Override
+  protected String getMainComponentName() {
+    // The returned name has to match the component name registered on the JavaScript side, or no
+    // screen will render.
+    return "Normevia";
+  }
+}
