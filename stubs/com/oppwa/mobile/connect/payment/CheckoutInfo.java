@@ -1,0 +1,5 @@
+// OPPWA mobile SDK stand-in.
+package com.oppwa.mobile.connect.payment;
+
+public class CheckoutInfo {
+}

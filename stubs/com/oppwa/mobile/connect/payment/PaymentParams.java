@@ -1,0 +1,7 @@
+// OPPWA mobile SDK stand-in.
+package com.oppwa.mobile.connect.payment;
+
+public class PaymentParams {
+  public void setShopperResultUrl(String shopperResultUrl) {
+  }
+}

@@ -1,0 +1,6 @@
+// OPPWA mobile SDK stand-in.
+package com.oppwa.mobile.connect.provider;
+
+public class Connect {
+  public enum ProviderMode { LIVE }
+}
