@@ -6,9 +6,7 @@ import android.os.Bundle;
 
 public abstract class ReactActivity extends Activity {
 
-  protected String getMainComponentName() {
-    return null;
-  }
+  protected abstract String getMainComponentName();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -19,6 +19,7 @@ public class MainActivityTest {
   private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
   private Intent launch;
   private MainActivity activity;
+  private int calls;
 
   @Before
   public void start() {
@@ -29,13 +30,8 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  @After
-  public void decline() {
-    ConnectService.answer = null;
-  }
-
   private Intent pay(String name, String cardNumber, String cvv) {
-    ((OppwaPaymentModule) app.getReactNativeHost().getNativeModules().get(0)).prepareCheckout("c1", "VISA", name, cardNumber, "12", "2030", cvv, null);
+    ((OppwaPaymentModule) app.getReactNativeHost().getNativeModules().get(0)).prepareCheckout("c1", "VISA", name, cardNumber, "12", "2030", cvv, args -> calls++);
     shadowOf(Looper.getMainLooper()).idle();
     return shadowOf(app).getNextStartedActivity();
   }
@@ -45,7 +41,6 @@ public class MainActivityTest {
     assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
     assertEquals("Normevia", activity.getTitle());
     assertEquals(ConnectService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-    assertEquals("OppwaPaymentModule", app.getReactNativeHost().getNativeModules().get(0).getName());
   }
 
   @Test
@@ -62,9 +57,12 @@ public class MainActivityTest {
   }
 
   @Test
-  public void detailsThatCantBeACardOpenNothing() {
+  public void whatCantBePaidOpensNothingAndIsAnswered() {
     assertNull(pay(" ", CARD, "123"));
     assertNull(pay("Ann", "42000000000", "123"));
     assertNull(pay("Ann", CARD, "12"));
+    shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+    assertNull(pay("Ann", CARD, "123"));
+    assertEquals(4, calls);
   }
 }

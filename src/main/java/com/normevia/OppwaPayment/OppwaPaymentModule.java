@@ -71,13 +71,19 @@ public class OppwaPaymentModule extends ReactContextBaseJavaModule implements IT
                 Transaction transaction = new Transaction(paymentParams);
                 // This needs the service to be connected first, because the binder stays null
                 // until onServiceConnected runs.
+                if (binder == null) {
+                    callback.invoke("Payment service not connected");
+                    return;
+                }
                 binder.submitTransaction(transaction);
                 binder.addTransactionListener(this);
             } catch (PaymentException ee) {
                 Log.d("*x error ee x*", String.valueOf(ee)); 
+                callback.invoke(String.valueOf(ee));
             }
         } catch (PaymentException e) {
             Log.d("*x error e x*", String.valueOf(e));
+            callback.invoke(String.valueOf(e));
         }
     }
 

@@ -35,12 +35,10 @@ public class ConnectService extends Service {
 
     @Override
     public void submitTransaction(Transaction transaction) {
-      TransactionType type = answer;
-      String url = redirectUrl;
       new Handler(Looper.getMainLooper()).post(() -> {
-        transaction.setAnswer(type, url);
+        transaction.setAnswer(answer, redirectUrl);
         for (ITransactionListener listener : listeners) {
-          if (type == null) {
+          if (answer == null) {
             listener.transactionFailed(transaction, new PaymentError("Declined"));
           } else {
             listener.transactionCompleted(transaction);
